@@ -39,7 +39,8 @@ public final class StandInLoader {
         IEventBus bus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(bus);
         for (Class<?> subscriber : subscribers) {
-            if (Arrays.asList(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.CLIENT)) {
+            EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
+            if (annotation.modid().equals(modId) && Arrays.asList(annotation.value()).contains(Dist.CLIENT)) {
                 bus.register(subscriber);
             }
         }
