@@ -13,7 +13,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -60,7 +59,7 @@ public class ZallaTo {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RunedBookshelfBlockEntity>> RUNED_BOOKSHELF_BLOCK_ENTITY =
             BLOCK_ENTITIES.register(
                     "runed_bookshelf",
-                    () -> new BlockEntityType<>(RunedBookshelfBlockEntity::new, Set.<Block>of(RUNED_BOOKSHELF.get())));
+                    () -> new BlockEntityType<>(RunedBookshelfBlockEntity::new, Set.of(RUNED_BOOKSHELF.get())));
 
     public static final DeferredHolder<MenuType<?>, MenuType<RunedBookshelfMenu>> RUNED_BOOKSHELF_MENU =
             MENUS.register("runed_bookshelf", () -> IMenuTypeExtension.create(RunedBookshelfMenu::new));

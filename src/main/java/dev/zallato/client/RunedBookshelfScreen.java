@@ -241,7 +241,7 @@ public class RunedBookshelfScreen extends AbstractContainerScreen<RunedBookshelf
             }
             // This maps the int onto the slider's 0..1 position, for example eterna 25 on
             // -100..100 gives 125 / 200 = 0.625.
-            return Mth.clamp((double) (actualValue - min) / (double) (max - min), 0.0D, 1.0D);
+            return Mth.clamp((double) (actualValue - min) / (max - min), 0.0D, 1.0D);
         }
 
         private int denormalize(double normalizedValue) {

@@ -59,7 +59,7 @@ public class RunedBookshelfBlock extends Block implements EnchantmentStatBlock, 
 
    @Override
    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-      if (!level.isClientSide() && (Object) player instanceof ServerPlayer serverPlayer) {
+      if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
          BlockEntity be = level.getBlockEntity(pos);
          if (be instanceof MenuProvider provider) {
             serverPlayer.openMenu(provider, buf -> buf.writeBlockPos(pos));

@@ -9,7 +9,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -47,8 +46,7 @@ public record SetRunedBookshelfStatsPayload(BlockPos pos, RunedBookshelfStats st
 
    public static void handle(SetRunedBookshelfStatsPayload payload, IPayloadContext context) {
       context.enqueueWork(() -> {
-         Player contextPlayer = context.player();
-         if ((Object) contextPlayer instanceof ServerPlayer player) {
+         if (context.player() instanceof ServerPlayer player) {
             if (!player.level().isLoaded(payload.pos())) return;
             if (player.distanceToSqr(payload.pos().getX() + 0.5, payload.pos().getY() + 0.5, payload.pos().getZ() + 0.5) > 64.0) return;
 
