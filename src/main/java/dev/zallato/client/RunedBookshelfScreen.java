@@ -62,19 +62,19 @@ public class RunedBookshelfScreen extends AbstractContainerScreen<RunedBookshelf
         // sends the slider values back. Ranges are 0..100 for max eterna, -100..100 for eterna,
         // quanta and arcana, and -1..10 for clues.
         maxEterna = addRenderableWidget(new StatSlider(left, top, COLUMN_WIDTH, 20,
-                Math.round(initial.maxEterna()), Math.round(0.0F),
-                Math.round(100.0F)));
+                Math.round(initial.maxEterna()), Math.round(RunedBookshelfStats.MIN_MAX_ETERNA),
+                Math.round(RunedBookshelfStats.MAX_MAX_ETERNA)));
         eterna = addRenderableWidget(new StatSlider(rightColumn, top, COLUMN_WIDTH, 20,
-                Math.round(initial.eterna()), Math.round(-100.0F),
-                Math.round(100.0F)));
+                Math.round(initial.eterna()), Math.round(RunedBookshelfStats.MIN_ETERNA),
+                Math.round(RunedBookshelfStats.MAX_ETERNA)));
         quanta = addRenderableWidget(new StatSlider(left, top + ROW_SPACING, COLUMN_WIDTH, 20,
-                Math.round(initial.quanta()), Math.round(-100.0F),
-                Math.round(100.0F)));
+                Math.round(initial.quanta()), Math.round(RunedBookshelfStats.MIN_QUANTA),
+                Math.round(RunedBookshelfStats.MAX_QUANTA)));
         arcana = addRenderableWidget(new StatSlider(rightColumn, top + ROW_SPACING, COLUMN_WIDTH, 20,
-                Math.round(initial.arcana()), Math.round(-100.0F),
-                Math.round(100.0F)));
+                Math.round(initial.arcana()), Math.round(RunedBookshelfStats.MIN_ARCANA),
+                Math.round(RunedBookshelfStats.MAX_ARCANA)));
         clues = addRenderableWidget(new StatSlider(left, top + ROW_SPACING * 2, COLUMN_WIDTH, 20,
-                initial.clues(), -1, 10));
+                initial.clues(), RunedBookshelfStats.MIN_CLUES, RunedBookshelfStats.MAX_CLUES));
 
         // Toggle state lives in these fields, and button labels are rebuilt from them after every
         // change.
